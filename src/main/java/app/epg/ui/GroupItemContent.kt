@@ -1,0 +1,89 @@
+package app.epg.ui
+
+import G.I0_2
+import S.o_2
+import S.p0_2
+import S.u_2
+import S.z1_2
+import U6.U0_2
+import U6.e0_2
+import com.personal.nextv327.R
+import common.GroupIcons
+import groups.ChannelGroup
+import helpers.DialogHelper
+import kotlin.jvm.internal.Lambda
+import lists.GroupListContent
+import viewmodel.GroupsViewModel
+import z.k0_2
+
+/**
+ * Kind 0 renders the "remove from group" menu entry, any other kind the
+ * full-width group list with 16dp padding and spacing.
+ */
+class GroupItemContent(
+    @JvmField val target: Any,
+    @JvmField val scope: Any,
+    @JvmField val listState: z1_2,
+    @JvmField val switchKind: Int,
+) : Lambda<Unit>(3), Function3<Any, o_2, Int, Unit> {
+
+    /**
+     * The receiver is ignored. Each kind casts target and scope differently, so a mismatched kind
+     * and argument pair throws ClassCastException.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun renderContent(receiver: Any, composer: o_2, changed: Int) {
+        when (switchKind) {
+            0 -> {
+                // When the masked flags equal 16 and A() is true, only P() runs and nothing is
+                // drawn.
+                if ((changed and 0x51) == 16 && (composer as u_2).A()) {
+                    (composer as u_2).P()
+                } else {
+                    val text = U0_2.j1(R.string.remove_from_group, composer)
+                    val group = target as ChannelGroup
+                    // listState must also be a p0_2 here, or the cast fails before the entry is
+                    // drawn.
+                    MenuEntries.menuEntry(
+                        text,
+                        GroupIcons.iconFor(group.type),
+                        e0_2.u(),
+                        RemoveFromGroupAction(group, scope as GroupsViewModel, listState as p0_2, null),
+                        composer,
+                        28672,
+                    )
+                }
+            }
+            else -> {
+                if ((changed and 0x51) == 16 && (composer as u_2).A()) {
+                    (composer as u_2).P()
+                } else {
+                    // A fraction of 1.0 makes the list fill the full available width.
+                    val modifier = androidx.compose.foundation.layout.f_2.d(e0.n_2.b, 1.0F)
+                    // One value sets the padding on all four sides and the gap between items, so
+                    // changing it changes both.
+                    val spacing = 16f
+                    val arrangement = z.l_2.g(spacing)
+                    Ca.K_2.e(
+                        modifier,
+                        null,
+                        k0_2(spacing, spacing, spacing, spacing),
+                        false,
+                        arrangement,
+                        null,
+                        null,
+                        false,
+                        GroupListContent(target as List<*>, scope as DialogHelper, listState, 10),
+                        composer,
+                        24966,
+                        234,
+                    )
+                }
+            }
+        }
+    }
+
+    override operator fun invoke(p1: Any, p2: o_2, p3: Int) {
+        renderContent(p1, p2, p3)
+    }
+}
