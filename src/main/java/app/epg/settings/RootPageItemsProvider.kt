@@ -9,7 +9,19 @@ import androidx.compose.material.icons.outlined.Layers
 import androidx.compose.material.icons.outlined.PlayArrow
 import androidx.compose.material.icons.outlined.WorkspacePremium
 import androidx.compose.runtime.State
+import app.epg.model.EpgSource
+import app.tvguide.dialog.DialogHelper
+import app.tvguide.ui.DateFormatter
+import app.tvguide.ui.IconCatalog
 import app.tvguide.ui.MoreIcons
+import app.tvguide.ui.items.ActionNavItem
+import app.tvguide.ui.items.ChoiceNavItem
+import app.tvguide.ui.items.InitialsIcon
+import app.tvguide.ui.items.ItemIcon
+import app.tvguide.ui.items.NavItem
+import app.tvguide.ui.items.NavSection
+import app.tvguide.ui.items.ToggleNavItem
+import app.tvguide.ui.items.ValueNavItem
 import com.personal.nextv327.R
 
 /**
@@ -31,14 +43,14 @@ internal class RootPageItemsProvider(
         val playlists = playlistsState.value
         val epgSources = epgSourcesState.value
         return buildList {
-            NavSection(
+            add(NavSection(
                 key = "RootPage.Home",
                 title = context.getString(R.string.home),
                 items = buildList {
                     // A signed-out user (null account) sees the sign-in prompt. A signed-in
                     // account whose email is null or blank shows "Email hidden" rather than an
                     // empty subtitle.
-                    NavItem(
+                    add(NavItem(
                         key = "RootPage.Home.MyAccount",
                         title = context.getString(R.string.my_nextv_account),
                         subtitle = accountState.value?.let { account ->
@@ -48,19 +60,19 @@ internal class RootPageItemsProvider(
                         } ?: context.getString(R.string.sign_in),
                         icon = ItemIcon(IconCatalog.account()),
                         action = AccountAction(accountState),
-                    )
-                    NavItem(
+                    ))
+                    add(NavItem(
                         key = "RootPage.Home.NexTv+",
                         title = "NexTv+",
                         subtitle = when (premiumState.value) {
-                            is PremiumActive -> context.getString(R.string.switch_to_nextv)
-                            PremiumStatus.FREE -> context.getString(R.string.you_are_premium)
+                            is PremiumActive -> context.getString(R.string.you_are_premium)
+                            PremiumStatus.FREE -> context.getString(R.string.switch_to_nextv)
                         },
                         icon = ItemIcon(Icons.Outlined.WorkspacePremium),
                         action = PremiumAction(),
-                    )
+                    ))
                 },
-            )
+            ))
             add(
                 NavSection(
                     key = "RootPage.Playlists",
@@ -202,7 +214,7 @@ internal class RootPageItemsProvider(
                     },
                 )
             )
-            NavSection(
+            add(NavSection(
                 key = "RootPage.Other",
                 title = context.getString(R.string.other),
                 items = buildList {
@@ -245,14 +257,14 @@ internal class RootPageItemsProvider(
                             action = UserAgentAction(preferences),
                         )
                     )
-                    ActionNavItem(
+                    add(ActionNavItem(
                         key = "RootPage.Other.PrivacyPolicy",
                         title = context.getString(R.string.privacy_policy),
                         subtitle = null,
                         icon = ItemIcon(MoreIcons.link()),
                         action = LinkAction,
                         click = PrivacyPolicyAction(navigator)
-                    )
+                    ))
                     // Link items share LinkAction for their look. Tapping one runs its own click
                     // handler with the dialog navigator.
                     add(
@@ -266,7 +278,7 @@ internal class RootPageItemsProvider(
                         )
                     )
                 },
-            )
+            ))
         }
     }
 }

@@ -137,14 +137,13 @@ class SettingsItemsProvider: () -> List<NavSection> {
 						sourceState.value?.name.orEmpty(),
 						UpdateSourceName(errorState, sourceState, repository)::invoke
 					))
-					// The url item is built but not added to the list
-					ValueNavItem(
+					add(ValueNavItem(
 						"EpgPage.Info.url",
 						"Url",
 						ItemIcon(MoreIcons.urlIcon()),
 						sourceState.value?.url?.toString().orEmpty(),
 						UpdateSourceUrl(errorState, sourceState, repository)::invoke
-					)
+					))
 					add(DurationNavItem(
 						"EpgPage.Info.refreshInterval",
 						context.getString(R.string.refresh_interval),

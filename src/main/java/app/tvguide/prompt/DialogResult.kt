@@ -1,0 +1,3 @@
+package app.tvguide.prompt
+
+enum class DialogResult { Confirmed, Cancelled, Dismissed }
