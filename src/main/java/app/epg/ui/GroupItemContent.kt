@@ -10,7 +10,7 @@ import U6.e0_2
 import com.personal.nextv327.R
 import common.GroupIcons
 import groups.ChannelGroup
-import helpers.DialogHelper
+import app.tvguide.dialog.DialogHelper
 import kotlin.jvm.internal.Lambda
 import lists.GroupListContent
 import viewmodel.GroupsViewModel

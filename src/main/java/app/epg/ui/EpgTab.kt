@@ -1,0 +1,3 @@
+package app.epg.ui
+
+enum class EpgTab { Info, Sources, Epg }

@@ -1,0 +1,3 @@
+package app.tvguide.ui
+
+enum class ScheduleTab { Past, Future, Sources }
