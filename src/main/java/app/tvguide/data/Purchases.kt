@@ -1,6 +1,8 @@
 package app.tvguide.data
 
 import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
 
 sealed class Offer {
 	abstract val sku: String
@@ -26,15 +28,19 @@ enum class Store { Google, Other }
 class StoreInfo(val store: Store) {
 	companion object {
 		/** Google only when the Play Store's package installed the app. */
-		@Suppress("DEPRECATION")
-		fun of(context: Context) = StoreInfo(
-			if (context.packageManager.getInstallerPackageName(context.packageName) == "com.android.vending") Store.Google
-			else Store.Other
-		)
+		fun of(context: Context): StoreInfo {
+			val installer = try {
+				if (Build.VERSION.SDK_INT >= 30) context.packageManager.getInstallSourceInfo(context.packageName).installingPackageName
+				else @Suppress("DEPRECATION") context.packageManager.getInstallerPackageName(context.packageName)
+			} catch (unknown: PackageManager.NameNotFoundException) {
+				null
+			}
+			return StoreInfo(if (installer == "com.android.vending") Store.Google else Store.Other)
+		}
 	}
 }
 
 /** Finds the purchases already made; their SKUs on success. */
 fun interface PurchaseRestorer {
-	suspend fun restore(): Result<List<String>>
+	fun restore(): Result<List<String>>
 }
