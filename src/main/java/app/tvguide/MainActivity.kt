@@ -8,6 +8,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.ObserverHandle
 import androidx.compose.runtime.snapshots.Snapshot
 import app.epg.model.EpgSource
 import app.epg.settings.AccountAction
@@ -61,8 +62,8 @@ class MainActivity : Activity() {
 	private val signIn: signin.SignInClient by di.instance()
 	private val scope = MainScope()
 	private val dialogs = DialogHelper(this)
-	private val stateWrites = Snapshot.registerGlobalWriteObserver { list.post { Snapshot.sendApplyNotifications(); render() } }
 	private lateinit var list: LinearLayout
+	private lateinit var stateWrites: ObserverHandle
 
 	// The shown page, the error state its actions write to, and the source it shows, if any.
 	private var page: () -> List<NavSection> = { emptyList() }
@@ -74,6 +75,8 @@ class MainActivity : Activity() {
 		super.onCreate(savedInstanceState)
 		list = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
 		setContentView(ScrollView(this).apply { addView(list) })
+		// A state written by an action, on any thread, builds the shown page again.
+		stateWrites = Snapshot.registerGlobalWriteObserver { list.post { Snapshot.sendApplyNotifications(); render() } }
 		showRoot()
 	}
 
@@ -83,7 +86,8 @@ class MainActivity : Activity() {
 		super.onDestroy()
 	}
 
-	@Deprecated("Back from a page returns to the root page.")
+	/** Back from a page returns to the root page. */
+	@Suppress("DEPRECATION", "OVERRIDE_DEPRECATION")
 	override fun onBackPressed() {
 		if (onRoot) super.onBackPressed() else showRoot()
 	}
