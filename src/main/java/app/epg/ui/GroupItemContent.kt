@@ -1,6 +1,5 @@
 package app.epg.ui
 
-import G.I0_2
 import S.o_2
 import S.p0_2
 import S.u_2

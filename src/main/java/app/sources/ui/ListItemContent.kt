@@ -3,14 +3,17 @@ package app.sources.ui
 import A.d_2
 import K0.S_2
 import S.A1_2
-import S.K0_2
 import S.o_2
 import S.u_2
 import U6.U0_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.unit.dp
 import com.personal.nextv327.R
 import kotlin.jvm.internal.Lambda
-import l0.e0_2
-import r0.H_2
 import s3.I_2
 import s3.N0_2
 import s3.O0_2
@@ -72,57 +75,57 @@ class ListItemContent(@JvmField val switchKind: Int) : Lambda<Unit>(3), Function
                     if (icon == null) {
                         // The 24 by 24 size and viewport match the coordinates used by both paths
                         // below.
-                        val builder = r0.e_2(
-                            "TwoTone.ArrowCircleLeft", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96,
+                        val builder = ImageVector.Builder(
+                            "TwoTone.ArrowCircleLeft", 24.0F.dp, 24.0F.dp, 24.0F, 24.0F, autoMirror = false,
                         )
-                        val fillType = H_2.a
-                        val color = l0.z_2.b
-                        val translucentFill = e0_2(color)
+                        val fillType = PathFillType.NonZero
+                        val color = Color.Black
+                        val translucentFill = SolidColor(color)
                         // This first layer is added with the 0.3 values, while the outer layer
                         // below uses 1.0, giving the two-tone look.
-                        val innerPath: K0_2 = r.t_2.g(1, 20.0F, 12.0F)
-                        innerPath.d(0.0F, 4.41F, -3.59F, 8.0F, -8.0F, 8.0F)
-                        innerPath.n(-8.0F, -3.59F, -8.0F, -8.0F)
-                        innerPath.n(3.59F, -8.0F, 8.0F, -8.0F)
-                        innerPath.m(20.0F, 7.59F, 20.0F, 12.0F)
-                        innerPath.i(12.0F, 13.0F)
-                        innerPath.h(4.0F, 0.0F)
-                        innerPath.p(-2.0F)
-                        innerPath.h(-4.0F, 0.0F)
-                        innerPath.o(8.0F)
-                        innerPath.h(-4.0F, 4.0F)
-                        innerPath.h(4.0F, 4.0F)
-                        innerPath.o(13.0F)
-                        innerPath.b()
-                        r0.e_2.a(builder, innerPath.b as ArrayList<*>, translucentFill, 0.3F, 0.3F)
-                        val solidFill = e0_2(color)
+                        val innerPath: PathBuilder = r.t_2.g(1, 20.0F, 12.0F)
+                        innerPath.curveToRelative(0.0F, 4.41F, -3.59F, 8.0F, -8.0F, 8.0F)
+                        innerPath.reflectiveCurveToRelative(-8.0F, -3.59F, -8.0F, -8.0F)
+                        innerPath.reflectiveCurveToRelative(3.59F, -8.0F, 8.0F, -8.0F)
+                        innerPath.reflectiveCurveTo(20.0F, 7.59F, 20.0F, 12.0F)
+                        innerPath.moveTo(12.0F, 13.0F)
+                        innerPath.lineToRelative(4.0F, 0.0F)
+                        innerPath.verticalLineToRelative(-2.0F)
+                        innerPath.lineToRelative(-4.0F, 0.0F)
+                        innerPath.horizontalLineTo(8.0F)
+                        innerPath.lineToRelative(-4.0F, 4.0F)
+                        innerPath.lineToRelative(4.0F, 4.0F)
+                        innerPath.horizontalLineTo(13.0F)
+                        innerPath.close()
+                        builder.addPath(innerPath.nodes, fillType, fill = translucentFill, fillAlpha = 0.3F, strokeAlpha = 0.3F)
+                        val solidFill = SolidColor(color)
                         // The path repeats the inner layer's commands, then adds points reaching 2
                         // and 22 on both axes around the centre at 12,12.
-                        val outerPath: K0_2 = r.t_2.g(1, 20.0F, 12.0F)
-                        outerPath.d(0.0F, 4.41F, -3.59F, 8.0F, -8.0F, 8.0F)
-                        outerPath.n(-8.0F, -3.59F, -8.0F, -8.0F)
-                        outerPath.n(3.59F, -8.0F, 8.0F, -8.0F)
-                        outerPath.m(20.0F, 7.59F, 20.0F, 12.0F)
-                        outerPath.i(22.0F, 12.0F)
-                        outerPath.d(0.0F, -5.52F, -4.48F, -10.0F, -10.0F, -10.0F)
-                        outerPath.c(6.48F, 2.0F, 2.0F, 6.48F, 2.0F, 12.0F)
-                        outerPath.d(0.0F, 5.52F, 4.48F, 10.0F, 10.0F, 10.0F)
-                        outerPath.c(17.52F, 22.0F, 22.0F, 17.52F, 22.0F, 12.0F)
-                        outerPath.g(22.0F, 12.0F)
-                        outerPath.b()
-                        outerPath.i(12.0F, 13.0F)
-                        outerPath.h(4.0F, 0.0F)
-                        outerPath.p(-2.0F)
-                        outerPath.h(-4.0F, 0.0F)
-                        outerPath.o(8.0F)
-                        outerPath.h(-4.0F, 4.0F)
-                        outerPath.h(4.0F, 4.0F)
-                        outerPath.o(13.0F)
-                        outerPath.b()
-                        r0.e_2.a(builder, outerPath.b as ArrayList<*>, solidFill, 1.0F, 1.0F)
+                        val outerPath: PathBuilder = r.t_2.g(1, 20.0F, 12.0F)
+                        outerPath.curveToRelative(0.0F, 4.41F, -3.59F, 8.0F, -8.0F, 8.0F)
+                        outerPath.reflectiveCurveToRelative(-8.0F, -3.59F, -8.0F, -8.0F)
+                        outerPath.reflectiveCurveToRelative(3.59F, -8.0F, 8.0F, -8.0F)
+                        outerPath.reflectiveCurveTo(20.0F, 7.59F, 20.0F, 12.0F)
+                        outerPath.moveTo(22.0F, 12.0F)
+                        outerPath.curveToRelative(0.0F, -5.52F, -4.48F, -10.0F, -10.0F, -10.0F)
+                        outerPath.curveTo(6.48F, 2.0F, 2.0F, 6.48F, 2.0F, 12.0F)
+                        outerPath.curveToRelative(0.0F, 5.52F, 4.48F, 10.0F, 10.0F, 10.0F)
+                        outerPath.curveTo(17.52F, 22.0F, 22.0F, 17.52F, 22.0F, 12.0F)
+                        outerPath.lineTo(22.0F, 12.0F)
+                        outerPath.close()
+                        outerPath.moveTo(12.0F, 13.0F)
+                        outerPath.lineToRelative(4.0F, 0.0F)
+                        outerPath.verticalLineToRelative(-2.0F)
+                        outerPath.lineToRelative(-4.0F, 0.0F)
+                        outerPath.horizontalLineTo(8.0F)
+                        outerPath.lineToRelative(-4.0F, 4.0F)
+                        outerPath.lineToRelative(4.0F, 4.0F)
+                        outerPath.horizontalLineTo(13.0F)
+                        outerPath.close()
+                        builder.addPath(outerPath.nodes, fillType, fill = solidFill, fillAlpha = 1.0F, strokeAlpha = 1.0F)
                         // The image is built only after both layers are added, so their order sets
                         // which layer is drawn over the other.
-                        icon = builder.b()
+                        icon = builder.build()
                         H6.s_2.e = icon
                     }
                     I_2.b(icon, null, null, 0L, composer, 48, 12)
