@@ -2,6 +2,7 @@
 package S
 
 import android.content.Context
+import androidx.compose.runtime.Composer
 
 class u_2(val context: Context) : o_2 {
     /** One drawn thing, e.g. kind "text" with its string; style holds a column's arrangement. */
@@ -39,7 +40,7 @@ class u_2(val context: Context) : o_2 {
 
     fun g(value: Any?) = slots.put(group to slot++, value) != value
 
-    fun K(): Any? = slots.getOrElse(group to slot++) { n_2.a }
+    fun K(): Any? = slots.getOrElse(group to slot++) { Composer.Empty }
 
     fun f0(value: Any?) {
         slots[group to slot - 1] = value

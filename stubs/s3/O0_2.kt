@@ -1,9 +1,9 @@
 // Stand-in for Compose's Typography: two of its text styles.
 package s3
 
-import K0.S_2
+import androidx.compose.ui.text.TextStyle
 
 class O0_2 {
-    val h = S_2()
-    val i = S_2()
+    val h = TextStyle()
+    val i = TextStyle()
 }

@@ -2,7 +2,7 @@ package lists
 
 import A.d_2
 import S.o_2
-import S.z1_2
+import androidx.compose.runtime.State
 import app.tvguide.dialog.DialogHelper
 import common.GroupIcons
 import groups.ChannelGroup
@@ -14,7 +14,7 @@ import s3.N0_2
 class GroupListContent(
     @JvmField val groups: List<*>,
     @JvmField val dialogs: DialogHelper,
-    @JvmField val state: z1_2,
+    @JvmField val state: State<Boolean>,
     @JvmField val switchKind: Int,
 ) : Lambda<Unit>(1), Function1<MutableList<(d_2, o_2, Int) -> Unit>, Unit> {
 

@@ -1,10 +1,10 @@
 package app
 
 import A.d_2
-import S.p0_2
 import S.u_2
 import U6.U0_2
 import U6.e0_2
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.vector.VectorPath
 import app.epg.ui.*
 import app.player.dialog.ContextValueProvider
@@ -84,14 +84,16 @@ class ComposeBodiesTest {
         assertEquals(listOf(icon, icon, U0_2.E0(), A_2.U()), c.drawn.map { it.value })
         c.drawn.clear()
         ListItemContent.footerItem(Any(), c, 0)
-        assertEquals(u_2.Drawn("text", "OTHER SOURCES", listOf("padding 0.0 12.0 0.0 0.0", "alpha 0.7"), typography.h), c.drawn.single())
+        val header = c.drawn.single()
+        assertEquals(u_2.Drawn("text", "OTHER SOURCES", listOf("padding 0.0 12.0 0.0 0.0", "alpha 0.7"), typography.h), header)
+        assertSame(typography.h, header.style)
     }
 
     @Test fun groupItems() {
         val news = ChannelGroup("News", 0)
         val sport = ChannelGroup("Sport", 1)
         val model = GroupsViewModel(listOf(news, sport))
-        val menu = p0_2(true)
+        val menu = mutableStateOf(true)
         GroupItemContent(news, model, menu, 0)(Any(), c, 0)
         val entry = c.drawn.single()
         assertEquals(listOf("Remove from group", GroupIcons.iconFor(0), e0_2.u()), entry.value)

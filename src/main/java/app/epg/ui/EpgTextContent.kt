@@ -3,6 +3,7 @@ package app.epg.ui
 import S.o_2
 import S.u_2
 import U6.U0_2
+import androidx.compose.runtime.Composer
 import com.personal.nextv327.R
 import common.ModifierExtensions
 import kotlin.jvm.internal.Lambda
@@ -64,7 +65,7 @@ class EpgTextContent(
                 val itemChanged = impl.g(item)
                 var cached: Any? = impl.K()
                 // Recompute the time range only when the item changed or nothing is remembered yet.
-                if (itemChanged || cached === S.n_2.a) {
+                if (itemChanged || cached === Composer.Empty) {
                     val formatter = TimeFormats.clock
                     // For example, with start formatted as 20:00 and end as 21:30, the text is
                     // "20:00 - 21:30".

@@ -1,11 +1,11 @@
 package app.epg.ui
 
 import S.o_2
-import S.p0_2
 import S.u_2
-import S.z1_2
 import U6.U0_2
 import U6.e0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.personal.nextv327.R
 import common.GroupIcons
 import groups.ChannelGroup
@@ -22,7 +22,7 @@ import z.k0_2
 class GroupItemContent(
     @JvmField val target: Any,
     @JvmField val scope: Any,
-    @JvmField val listState: z1_2,
+    @JvmField val listState: State<Boolean>,
     @JvmField val switchKind: Int,
 ) : Lambda<Unit>(3), Function3<Any, o_2, Int, Unit> {
 
@@ -41,13 +41,13 @@ class GroupItemContent(
                 } else {
                     val text = U0_2.j1(R.string.remove_from_group, composer)
                     val group = target as ChannelGroup
-                    // listState must also be a p0_2 here, or the cast fails before the entry is
+                    // listState must also be a MutableState here, or the cast fails before the entry is
                     // drawn.
                     MenuEntries.menuEntry(
                         text,
                         GroupIcons.iconFor(group.type),
                         e0_2.u(),
-                        RemoveFromGroupAction(group, scope as GroupsViewModel, listState as p0_2, null),
+                        RemoveFromGroupAction(group, scope as GroupsViewModel, listState as MutableState<Boolean>, null),
                         composer,
                         28672,
                     )

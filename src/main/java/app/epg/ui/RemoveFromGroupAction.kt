@@ -1,6 +1,6 @@
 package app.epg.ui
 
-import S.p0_2
+import androidx.compose.runtime.MutableState
 import groups.ChannelGroup
 import kotlin.jvm.internal.Lambda
 import viewmodel.GroupsViewModel
@@ -9,7 +9,7 @@ import viewmodel.GroupsViewModel
 class RemoveFromGroupAction(
     @JvmField val group: ChannelGroup,
     @JvmField val viewModel: GroupsViewModel,
-    @JvmField val menuState: p0_2,
+    @JvmField val menuState: MutableState<Boolean>,
     @JvmField val after: (() -> Unit)?,
 ) : Lambda<Unit>(0), Function0<Unit> {
 

@@ -1,7 +1,6 @@
 package app.sources.ui
 
 import A.d_2
-import K0.S_2
 import S.A1_2
 import S.o_2
 import S.u_2
@@ -11,6 +10,7 @@ import androidx.compose.ui.graphics.PathFillType
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import com.personal.nextv327.R
 import kotlin.jvm.internal.Lambda
@@ -145,7 +145,7 @@ class ListItemContent(@JvmField val switchKind: Int) : Lambda<Unit>(3), Function
                         0.7F,
                     )
                     val typography: A1_2 = P0_2.a
-                    val style: S_2 = ((composer as u_2).l(typography) as O0_2).h
+                    val style: TextStyle = ((composer as u_2).l(typography) as O0_2).h
                     // Locale.ROOT keeps upper-casing the same on every device locale; Turkish, for
                     // example, would otherwise change the dotted i.
                     val text = U0_2.j1(R.string.other_sources, composer).uppercase(Locale.ROOT)

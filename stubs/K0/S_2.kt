@@ -1,4 +1,0 @@
-// Stand-in for Compose's TextStyle.
-package K0
-
-class S_2
