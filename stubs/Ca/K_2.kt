@@ -4,11 +4,11 @@ package Ca
 import A.d_2
 import S.o_2
 import S.u_2
-import z.k0_2
+import androidx.compose.foundation.layout.PaddingValues
 
 object K_2 {
     fun e(
-        modifier: Any?, state: Any?, padding: k0_2, reverse: Boolean, arrangement: Any?, alignment: Any?, fling: Any?,
+        modifier: Any?, state: Any?, padding: PaddingValues, reverse: Boolean, arrangement: Any?, alignment: Any?, fling: Any?,
         scroll: Boolean, content: (MutableList<(d_2, o_2, Int) -> Unit>) -> Unit, composer: o_2, changed: Int, defaults: Int,
     ) {
         val c = composer as u_2

@@ -4,7 +4,11 @@ import A.d_2
 import S.u_2
 import U6.U0_2
 import U6.e0_2
+import androidx.compose.foundation.layout.*
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.vector.VectorPath
 import app.epg.ui.*
 import app.player.dialog.ContextValueProvider
@@ -29,7 +33,6 @@ import viewmodel.GroupsViewModel
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZoneId
-import z.k0_2
 
 @RunWith(RobolectricTestRunner::class)
 class ComposeBodiesTest {
@@ -44,7 +47,7 @@ class ComposeBodiesTest {
         EpgTextContent(y.l_2, item("News", 8, 9), 0)(c, 0)
         EpgTextContent(y.l_2, item(" ", 8, 9), 0)(c, 0)
         assertEquals(listOf("News", "No EPG found"), texts())
-        assertEquals(listOf("scoped"), c.drawn[0].modifier)
+        assertSame(Modifier, c.drawn[0].modifier)
         c.drawn.clear()
         val first = item(null, 20, 21)
         EpgTextContent(y.l_2, first, 1)(c, 0)
@@ -85,7 +88,7 @@ class ComposeBodiesTest {
         c.drawn.clear()
         ListItemContent.footerItem(Any(), c, 0)
         val header = c.drawn.single()
-        assertEquals(u_2.Drawn("text", "OTHER SOURCES", listOf("padding 0.0 12.0 0.0 0.0", "alpha 0.7"), typography.h), header)
+        assertEquals(u_2.Drawn("text", "OTHER SOURCES", Modifier.padding(top = 12.dp).alpha(0.7f), typography.h), header)
         assertSame(typography.h, header.style)
     }
 
@@ -102,7 +105,7 @@ class ComposeBodiesTest {
         assertEquals(false, menu.value)
         c.drawn.clear()
         GroupItemContent(listOf(news, sport), DialogHelper(context), menu, 1)(Any(), c, 0)
-        assertEquals(u_2.Drawn("column", k0_2(16f, 16f, 16f, 16f), listOf("fillMaxWidth 1.0"), "spacedBy 16.0"), c.drawn[0])
+        assertEquals(u_2.Drawn("column", PaddingValues(16.dp), Modifier.fillMaxWidth(), Arrangement.spacedBy(16.dp)), c.drawn[0])
         assertEquals(listOf(null, GroupIcons.iconFor(0), "News", null, GroupIcons.iconFor(1), "Sport"), c.drawn.drop(1).map { it.value })
         assertEquals(listOf("item", "icon", "text"), c.drawn.subList(4, 7).map { it.kind })
     }

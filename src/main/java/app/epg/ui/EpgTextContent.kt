@@ -4,6 +4,7 @@ import S.o_2
 import S.u_2
 import U6.U0_2
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import com.personal.nextv327.R
 import common.ModifierExtensions
 import kotlin.jvm.internal.Lambda
@@ -25,7 +26,7 @@ class EpgTextContent(
      * the time range is remembered across calls.
      */
     fun renderContent(composer: o_2, changed: Int) {
-        val modifier = e0.n_2.b
+        val modifier = Modifier
         when (switchKind) {
             0 -> {
                 // With the masked flags equal to 2 and A() true, P() is called and nothing is

@@ -4,8 +4,13 @@ import S.o_2
 import S.u_2
 import U6.U0_2
 import U6.e0_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import com.personal.nextv327.R
 import common.GroupIcons
 import groups.ChannelGroup
@@ -13,7 +18,6 @@ import app.tvguide.dialog.DialogHelper
 import kotlin.jvm.internal.Lambda
 import lists.GroupListContent
 import viewmodel.GroupsViewModel
-import z.k0_2
 
 /**
  * Kind 0 renders the "remove from group" menu entry, any other kind the
@@ -58,15 +62,15 @@ class GroupItemContent(
                     (composer as u_2).P()
                 } else {
                     // A fraction of 1.0 makes the list fill the full available width.
-                    val modifier = androidx.compose.foundation.layout.f_2.d(e0.n_2.b, 1.0F)
+                    val modifier = Modifier.fillMaxWidth(1.0F)
                     // One value sets the padding on all four sides and the gap between items, so
                     // changing it changes both.
                     val spacing = 16f
-                    val arrangement = z.l_2.g(spacing)
+                    val arrangement = Arrangement.spacedBy(spacing.dp)
                     Ca.K_2.e(
                         modifier,
                         null,
-                        k0_2(spacing, spacing, spacing, spacing),
+                        PaddingValues(spacing.dp, spacing.dp, spacing.dp, spacing.dp),
                         false,
                         arrangement,
                         null,

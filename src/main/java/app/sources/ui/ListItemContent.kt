@@ -5,6 +5,9 @@ import S.A1_2
 import S.o_2
 import S.u_2
 import U6.U0_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
 import androidx.compose.ui.graphics.SolidColor
@@ -140,10 +143,7 @@ class ListItemContent(@JvmField val switchKind: Int) : Lambda<Unit>(3), Function
                 } else {
                     // The padding puts 12 on one side, and 0.7 is applied on top of it to dim the
                     // header.
-                    val modifier = androidx.compose.ui.draw.a.a(
-                        androidx.compose.foundation.layout.a.r(e0.n_2.b, 0.0F, 12f, 0.0F, 0.0F, 13),
-                        0.7F,
-                    )
+                    val modifier = Modifier.padding(top = 12f.dp).alpha(0.7F)
                     val typography: A1_2 = P0_2.a
                     val style: TextStyle = ((composer as u_2).l(typography) as O0_2).h
                     // Locale.ROOT keeps upper-casing the same on every device locale; Turkish, for
