@@ -78,15 +78,15 @@ class ComposeBodiesTest {
 
     @Test fun listItems() {
         H6.s_2.e = null
-        ListItemContent.textItem(Any(), c, 0)
+        ListItemContent.arrowIconItem(Any(), c, 0)
         val icon = H6.s_2.e!!
         assertEquals(listOf(0.3f, 1f), icon.root.map { (it as VectorPath).fillAlpha })
-        ListItemContent.textItem(Any(), c, 0)
+        ListItemContent.arrowIconItem(Any(), c, 0)
         ListItemContent.iconItem(z.v_2, c, 0)
-        ListItemContent.headerItem(z.v_2, c, 0)
+        ListItemContent.secondIconItem(z.v_2, c, 0)
         assertEquals(listOf(icon, icon, U0_2.E0(), A_2.U()), c.drawn.map { it.value })
         c.drawn.clear()
-        ListItemContent.footerItem(Any(), c, 0)
+        ListItemContent.headerItem(Any(), c, 0)
         val header = c.drawn.single()
         assertEquals(u_2.Drawn("text", "OTHER SOURCES", Modifier.padding(top = 12.dp).alpha(0.7f), typography.h), header)
         assertSame(typography.h, header.style)

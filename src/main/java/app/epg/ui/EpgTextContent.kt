@@ -16,7 +16,7 @@ import time.TimeFormats
  * any other kind shows the remembered "start - end" time range.
  */
 class EpgTextContent(
-    @JvmField val state: y.l_2,
+    @JvmField val scope: y.l_2,
     @JvmField val item: EpgProgramItem,
     @JvmField val switchKind: Int,
 ) : Lambda<Unit>(2), Function2<o_2, Int, Unit> {
@@ -38,7 +38,7 @@ class EpgTextContent(
                         return
                     }
                 }
-                val textModifier = ModifierExtensions.scopedModifier(modifier, state, composer, 6)
+                val textModifier = ModifierExtensions.scopedModifier(modifier, scope, composer, 6)
                 val impl = composer as u_2
                 impl.V(-1499125416)
                 val title = item.program.title
@@ -60,7 +60,7 @@ class EpgTextContent(
                         return
                     }
                 }
-                val textModifier = ModifierExtensions.scopedModifier(modifier, state, composer, 6)
+                val textModifier = ModifierExtensions.scopedModifier(modifier, scope, composer, 6)
                 val impl = composer as u_2
                 impl.V(-1499116786)
                 val itemChanged = impl.g(item)

@@ -41,7 +41,7 @@ class GroupItemContent(
                 // When the masked flags equal 16 and A() is true, only P() runs and nothing is
                 // drawn.
                 if ((changed and 0x51) == 16 && (composer as u_2).A()) {
-                    (composer as u_2).P()
+                    composer.P()
                 } else {
                     val text = U0_2.j1(R.string.remove_from_group, composer)
                     val group = target as ChannelGroup
@@ -59,7 +59,7 @@ class GroupItemContent(
             }
             else -> {
                 if ((changed and 0x51) == 16 && (composer as u_2).A()) {
-                    (composer as u_2).P()
+                    composer.P()
                 } else {
                     // A fraction of 1.0 makes the list fill the full available width.
                     val modifier = Modifier.fillMaxWidth(1.0F)

@@ -14,11 +14,11 @@ class HistoryActionContent(@JvmField val switchKind: Int) : Lambda<Unit>(2), Fun
      * Both kinds skip drawing when the masked flags equal 2 and A() is true. Otherwise they draw a
      * plain label with default styling.
      */
-    fun renderContent(toUse: o_2, mask: Int) {
+    fun renderContent(composer: o_2, changed: Int) {
         when (switchKind) {
             0 -> {
-                if ((mask and 0xb) == 2) {
-                    val skipping = toUse as u_2
+                if ((changed and 0xb) == 2) {
+                    val skipping = composer as u_2
                     if (skipping.A()) {
                         skipping.P()
                         return
@@ -27,28 +27,28 @@ class HistoryActionContent(@JvmField val switchKind: Int) : Lambda<Unit>(2), Fun
                 // Both branches use the same call shape and differ only in the string resource, so
                 // any styling change must be made in both.
                 N0_2.b(
-                    U0_2.j1(R.string.watch, toUse), null, 0L, 0L, null, null, null, 0L, null,
-                    null, 0L, 0, false, 0, 0, null, null, toUse, 0, 0, 131070,
+                    U0_2.j1(R.string.watch, composer), null, 0L, 0L, null, null, null, 0L, null,
+                    null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070,
                 )
             }
             else -> {
-                if ((mask and 0xb) == 2) {
-                    val skipping = toUse as u_2
+                if ((changed and 0xb) == 2) {
+                    val skipping = composer as u_2
                     if (skipping.A()) {
                         skipping.P()
                         return
                     }
                 }
                 N0_2.b(
-                    U0_2.j1(R.string.remove_from_history, toUse), null, 0L, 0L, null, null, null,
-                    0L, null, null, 0L, 0, false, 0, 0, null, null, toUse, 0, 0, 131070,
+                    U0_2.j1(R.string.remove_from_history, composer), null, 0L, 0L, null, null, null,
+                    0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070,
                 )
             }
         }
     }
 
-    override operator fun invoke(v1: o_2, v2: Int) {
-        renderContent(v1, v2)
+    override operator fun invoke(p1: o_2, p2: Int) {
+        renderContent(p1, p2)
     }
 
     companion object {

@@ -65,12 +65,11 @@ class ListItemContent(@JvmField val switchKind: Int) : Lambda<Unit>(3), Function
      * Kinds 0 and 3 are handled here directly. Kinds 1 and 2 cast the receiver to v_2, so any
      * other receiver type throws ClassCastException.
      */
-    override fun invoke(p1: Any, p2: o_2, p3: Int) {
+    override fun invoke(item: Any, composer: o_2, changed: Int) {
         when (switchKind) {
             0 -> {
-                val composer = p2
-                if ((p3 and 0x51) == 16 && (composer as u_2).A()) {
-                    (composer as u_2).P()
+                if ((changed and 0x51) == 16 && (composer as u_2).A()) {
+                    composer.P()
                 } else {
                     // The icon is built on first use and stored in H6.s_2.e, so later calls skip
                     // the path building entirely.
@@ -134,12 +133,11 @@ class ListItemContent(@JvmField val switchKind: Int) : Lambda<Unit>(3), Function
                     I_2.b(icon, null, null, 0L, composer, 48, 12)
                 }
             }
-            1 -> renderContent(p1 as v_2, p2, p3)
-            2 -> renderContent(p1 as v_2, p2, p3)
+            1 -> renderContent(item as v_2, composer, changed)
+            2 -> renderContent(item as v_2, composer, changed)
             else -> {
-                val composer = p2
-                if ((p3 and 0x51) == 16 && (composer as u_2).A()) {
-                    (composer as u_2).P()
+                if ((changed and 0x51) == 16 && (composer as u_2).A()) {
+                    composer.P()
                 } else {
                     // The padding puts 12 on one side, and 0.7 is applied on top of it to dim the
                     // header.
@@ -159,20 +157,16 @@ class ListItemContent(@JvmField val switchKind: Int) : Lambda<Unit>(3), Function
     }
 
     companion object {
-        /**
-         * The names do not follow the kinds: textItem draws the arrow icon and footerItem draws
-         * the header text, so go by the kind.
-         */
         @JvmField
-        val textItem = ListItemContent(0)
+        val arrowIconItem = ListItemContent(0)
 
         @JvmField
         val iconItem = ListItemContent(1)
 
         @JvmField
-        val headerItem = ListItemContent(2)
+        val secondIconItem = ListItemContent(2)
 
         @JvmField
-        val footerItem = ListItemContent(3)
+        val headerItem = ListItemContent(3)
     }
 }
