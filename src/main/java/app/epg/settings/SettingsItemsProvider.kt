@@ -117,7 +117,6 @@ class SettingsItemsProvider: () -> List<NavSection> {
 	 */
 	@Suppress("UNCHECKED_CAST")
 	private fun settingsSections(): List<NavSection> {
-		val context = context
 		val sourceState = sourceState as State<EpgSource?>
 		val errorState = errorState as MutableState<Throwable?>
 		val syncingState = arg0 as State<Boolean>
@@ -207,7 +206,6 @@ class SettingsItemsProvider: () -> List<NavSection> {
 	 */
 	@Suppress("UNCHECKED_CAST")
 	private fun offerSections(): List<NavSection> {
-		val context = context
 		val offersState = sourceState as State<List<Offer>>
 		val storeInfo = arg0 as StoreInfo
 		val onPurchase = arg1 as Function2<*, *, *>
